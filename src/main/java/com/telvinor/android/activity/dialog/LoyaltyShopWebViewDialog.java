@@ -22,6 +22,7 @@ import com.telvinor.android.Dataset;
 import com.telvinor.android.LegacyTools;
 import com.telvinor.android.R;
 import com.telvinor.android.TakeawayApplication;
+import com.telvinor.android.common.TextProvider;
 import com.telvinor.android.common.logs.TakeawayLog;
 import com.telvinor.android.domain.config.model.Language;
 import com.telvinor.android.ext.ContextKt;
@@ -99,7 +100,7 @@ public class LoyaltyShopWebViewDialog extends CleanedTakeawayDialog {
         this.dialogHeaderRef = findViewById(R.id.dialogHeader);
         this.loyaltyShopPointsMessage = findViewById(R.id.loyaltyShopPointsMessage);
         this.loyaltyShopPoints = findViewById(R.id.loyaltyShopPoints);
-        this.dialogHeaderRef.setText(activityRef.getString(R.string.takeaway_page, R.string.sidebar_section, R.string.sidebar_loyalty_shop));
+        this.dialogHeaderRef.setText(text(R.string.takeaway_page, R.string.sidebar_section, R.string.sidebar_loyalty_shop));
 
         webView = findViewById(com.justeat.app.fr.R.id.webview);
         progressBar = findViewById(com.justeat.app.fr.R.id.loading);
@@ -129,8 +130,8 @@ public class LoyaltyShopWebViewDialog extends CleanedTakeawayDialog {
 
         if (cancelable) {
             dialogCloseButton.setOnClickListener(v -> close());
-            dialogCloseButton.setContentDescription(activityRef.getString(R.string.accessibility_page, R.string.accessibility_general_section, R.string.accessibility_general_close_button) + ". " +
-                    activityRef.getString(R.string.accessibility_page, R.string.accessibility_general_section, R.string.accessibility_general_close_hint));
+            dialogCloseButton.setContentDescription(text(R.string.accessibility_page, R.string.accessibility_general_section, R.string.accessibility_general_close_button) + ". " +
+                    text(R.string.accessibility_page, R.string.accessibility_general_section, R.string.accessibility_general_close_hint));
 
         } else {
             dialogCloseButton.setVisibility(View.GONE);
@@ -139,9 +140,16 @@ public class LoyaltyShopWebViewDialog extends CleanedTakeawayDialog {
             setCancelable(false);
         }
 
-        dialogCloseButton.setContentDescription(activityRef.getString(R.string.accessibility_page, R.string.accessibility_general_section, R.string.accessibility_general_close_button) + ", " +
-                activityRef.getString(R.string.accessibility_page, R.string.accessibility_general_section, R.string.accessibility_general_close_hint));
+        dialogCloseButton.setContentDescription(text(R.string.accessibility_page, R.string.accessibility_general_section, R.string.accessibility_general_close_button) + ", " +
+                text(R.string.accessibility_page, R.string.accessibility_general_section, R.string.accessibility_general_close_hint));
 
+    }
+
+    /**
+     * The text that TextProvider has under the page, section and key that the three strings name.
+     */
+    private String text(int page, int section, int key) {
+        return TextProvider.get(activityRef.getString(page), activityRef.getString(section), activityRef.getString(key));
     }
 
     private void loadData() {
@@ -180,7 +188,7 @@ public class LoyaltyShopWebViewDialog extends CleanedTakeawayDialog {
             loyaltyShopPoints.setText(LegacyTools.getInstance().getPointsFormated(activityRef, loyaltyPoints));
             loyaltyShopPoints.setVisibility(View.VISIBLE);
 
-            loyaltyShopPointsMessage.setText(activityRef.getString(R.string.takeaway_page, R.string.sidebar_section, R.string.sidebar_loyalty_points));
+            loyaltyShopPointsMessage.setText(text(R.string.takeaway_page, R.string.sidebar_section, R.string.sidebar_loyalty_points));
 
             Resources resources = activityRef.getResources();
             // create may return null, in which case no icon is drawn.
@@ -192,8 +200,8 @@ public class LoyaltyShopWebViewDialog extends CleanedTakeawayDialog {
             loyaltyShopPoints.setVisibility(View.GONE);
 
             if (loyaltyPointsAvailable)
-                loyaltyShopPointsMessage.setText(activityRef.getString(R.string.takeaway_page, R.string.sidebar_section, R.string.sidebar_loyalty_points_not_loggedin));
-            else loyaltyShopPointsMessage.setText(activityRef.getString(R.string.takeaway_page, R.string.sidebar_section, R.string.loyalty_points_not_available));
+                loyaltyShopPointsMessage.setText(text(R.string.takeaway_page, R.string.sidebar_section, R.string.sidebar_loyalty_points_not_loggedin));
+            else loyaltyShopPointsMessage.setText(text(R.string.takeaway_page, R.string.sidebar_section, R.string.loyalty_points_not_available));
         }
     }
 

@@ -81,9 +81,9 @@ class ProductAdapter @JvmOverloads constructor(
         // The state object may be the default instance, so it is given the same order mode,
         // country and language the adapter formats with.
         productState.apply {
-            this.orderMode = orderMode
-            this.country = country
-            this.language = language
+            this.orderMode = this@ProductAdapter.orderMode
+            this.country = this@ProductAdapter.country
+            this.language = this@ProductAdapter.language
         }
     }
 
@@ -225,7 +225,7 @@ class ProductAdapter @JvmOverloads constructor(
         // Nearest category above this product
         val cat: CategoryType? = getItems().subList(0, position).let {
             val index = it.indexOfLast { menuViewType ->
-                menuViewType is Category
+                menuViewType is CategoryType
             }
             if (index == -1) {
                 null

@@ -1,0 +1,6 @@
+package com.telvinor.android.domain.ordermode
+
+enum class OrderMode {
+    DELIVERY,
+    PICKUP
+}
