@@ -113,7 +113,9 @@ class TakeawayProductSideDishItemView @JvmOverloads constructor(
         hidden.forEach { it.visibility = if (showAll) VISIBLE else GONE }
         showMoreLess.text = TextProvider.get("menu", "sidedish", if (showAll) "show_less" else "show_more")
         if (byUser) {
-            onShowMoreLess?.invoke(showAll, if (showAll) hidden.sumOf { it.height } else 0)
+            val width = MeasureSpec.makeMeasureSpec(this.width, MeasureSpec.EXACTLY)
+            val height = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+            onShowMoreLess?.invoke(showAll, if (showAll) hidden.sumOf { it.measure(width, height); it.measuredHeight } else 0)
         }
     }
 

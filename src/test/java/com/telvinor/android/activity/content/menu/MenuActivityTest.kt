@@ -3,7 +3,9 @@ package com.telvinor.android.activity.content.menu
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.telvinor.android.R
 import com.telvinor.android.repositories.cart.model.cartitems.CartProduct
 import com.telvinor.android.ui.widget.TakeawayProductCardView
@@ -119,6 +121,18 @@ class MenuActivityTest {
         screen.click(5, "Close")
         assertEquals(View.GONE, screen.card(5).getSideDishContainer().visibility)
         assertEquals(emptyMap<CartProduct, Int>(), screen.activity.basket)
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    fun showMoreListsAllChoicesAndScrollsTheListByWhatItAdded() {
+        screen.card(1).performClick()
+        assertEquals(3, screen.item(1).shown().count { it is CheckBox })
+
+        screen.click(1, "Show more")
+        assertEquals(5, screen.item(1).shown().count { it is CheckBox })
+        assertTrue(screen.activity.findViewById<RecyclerView>(R.id.menuList).computeVerticalScrollOffset() > 0)
+        assertEquals(mapOf("toppings" to true), screen.activity.adapter.productState.showMoreLessState)
     }
 
     @Test
