@@ -8,8 +8,8 @@ import java.util.Currency
 import java.util.Locale
 
 /**
- * The amount in the country's currency, written as the language writes it in that country,
- * e.g. 7.5 in Germany gives "7,50 €" in German and "€7.50" in English.
+ * The amount in the country's currency, written by Java's format for the language in that country,
+ * e.g. 7.5 in Germany gives "7,50 €" in German and in English alike.
  */
 fun BigDecimal.asCurrencyString(country: Country, language: Language): String =
     NumberFormat.getCurrencyInstance(Locale(language.iso, country.isoCode)).run {

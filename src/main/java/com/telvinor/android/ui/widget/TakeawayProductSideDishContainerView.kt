@@ -55,8 +55,12 @@ class TakeawayProductSideDishContainerView @JvmOverloads constructor(
         addView(sizeGroup)
         addView(sideDishViews)
         addView(LinearLayout(context).apply {
-            listOf(decreaseButton, quantityText, increaseButton, infoButton, closeButton, addButton).forEach { addView(it) }
+            listOf(decreaseButton, quantityText, increaseButton).forEach { addView(it) }
         })
+        addView(LinearLayout(context).apply {
+            listOf(infoButton, closeButton).forEach { addView(it) }
+        })
+        addView(addButton)
         decreaseButton.setOnClickListener {
             // At quantity 1 the decrease button closes the card.
             if (quantity == 1) {

@@ -77,7 +77,6 @@ class ProductAdapter @JvmOverloads constructor(
     }
 
     init {
-        setHasStableIds(true)
         // The state object may be the default instance, so it is given the same order mode,
         // country and language the adapter formats with.
         productState.apply {
@@ -298,8 +297,8 @@ class ProductAdapter @JvmOverloads constructor(
                     language,
                     productSize.getAdditivesAllergens()?.additives
                 )
-                holder.itemView.findViewById<TakeawayProductCardView>(R.id.productCard).setProductWarning(warningsText.first)
             }
+            holder.itemView.findViewById<TakeawayProductCardView>(R.id.productCard).setProductWarning(warningsText.first)
 
             val accessibilityDescription = getAccessibilityDescription(productGroup, productPrice, sideDishText, warningsText.second)
 

@@ -1,6 +1,7 @@
 package com.telvinor.android.activity.content.menu
 
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -76,6 +77,23 @@ class MenuActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    fun scrolledCardsShowTheirOwnProductAndNoWarningOfAnother() {
+        val names = mapOf(1 to "Pizza Margherita", 2 to "Lager", 4 to "Pizza Margherita", 5 to "Pizza Salami",
+            6 to "Garlic bread", 8 to "Cola", 9 to "Lager", 10 to "Lemonade")
+        val list = screen.activity.findViewById<RecyclerView>(R.id.menuList)
+        (List(40) { 60 } + List(40) { -60 } + List(40) { 60 }).forEach { dy ->
+            list.scrollBy(0, dy)
+            shadowOf(Looper.getMainLooper()).idle()
+            names.keys.mapNotNull { list.findViewHolderForAdapterPosition(it) }.forEach { holder ->
+                val texts = holder.itemView.findViewById<TakeawayProductCardView>(R.id.productCard).texts()
+                assertEquals(names[holder.bindingAdapterPosition], texts.first())
+                assertTrue(holder.bindingAdapterPosition in listOf(2, 8, 9) || texts.none { "deposit" in it })
+            }
+        }
+    }
+
+    @Test
     fun theColophonEndsTheListAndIsHiddenWhenBlank() {
         assertEquals("Imprint", screen.item(11).texts().first())
         assertTrue(screen.item(11).texts()[1].startsWith("Trattoria Telvino GmbH"))
@@ -109,6 +127,19 @@ class MenuActivityTest {
         )
         assertEquals("Basket: 3 items, 24,90\u00A0€", screen.basket())
         assertEquals(View.GONE, screen.card(4).getSideDishContainer().visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    fun eachButtonOfTheOpenCardGetsTheWidthOfItsWholeText() {
+        screen.card(1).performClick()
+        val buttons = screen.item(1).shown().filterIsInstance<Button>()
+        assertTrue(buttons.any { it.text.startsWith("Add for") })
+        val squeezed = buttons.filter {
+            it.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+            it.measuredWidth > it.width
+        }
+        assertEquals(emptyList<String>(), squeezed.map { it.text.toString() })
     }
 
     @Test
