@@ -89,8 +89,6 @@ abstract class PromotionsViewModel(
                     configRepository.languageIsCountryDefault()
                 ).firstOrNull()
 
-                notifyObservers(UiState.Success(campaignUIModel))
-
                 // Nothing to display: report an error state
                 if (campaignUIModel == null) notifyObservers(UiState.Error()) else notifyObservers(UiState.Success(campaignUIModel))
             }

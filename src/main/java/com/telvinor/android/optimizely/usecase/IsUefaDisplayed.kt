@@ -22,7 +22,7 @@ import javax.inject.Inject
  * conditions are not satisfied we do not display the "Free Delivery" CTA nor the "Free Delivery" dialog.
  */
 class IsUefaDisplayed @Inject constructor(val featureManager: FeatureToggleManager):
-    ResultUseCase {
+    ResultUseCase<IsUefaDisplayed.Parameters, Boolean, CommonError> {
     override suspend fun execute(params: Parameters): TResult<Boolean, CommonError> {
         // Hiding the promotion is a successful false result, not an error.
         val freeDeliveryNotDisplayedError = TResult.Success(false)

@@ -57,8 +57,8 @@ internal class RevampedOrderDetailsViewModelTrackTransaction(
 
         // A plastic bag adds one to the item count, so 3 products plus a bag are reported as 4.
         val plasticBags = if (hasPlasticBag) 1 else 0
-        val location = (viewModel.getSelectedLocation.execute() as Result.Success).value
-        // Coordinates that are missing or invalid are reported as "Empty".
+        val location = (viewModel.getSelectedLocation.execute() as? Result.Success)?.value
+        // A failed lookup, or coordinates that are missing or invalid, are reported as "Empty".
         val userHasAvailableLocation = location?.hasValidCoordinates ?: false
 
         // A failed lookup leaves the voucher name null but does not stop tracking.

@@ -386,10 +386,9 @@ class ProductAdapter @JvmOverloads constructor(
         availableChoices: String,
         foodWarning: String
     ): String {
-        // BigDecimal equality compares scale as well as value. A price of 0 with scale 0 is read
-        // as "free", but 0.00 is read out as a currency amount.
+        // A price of 0, whatever its scale (0 or 0.00), is read as "free".
         val productNameAndAmount =
-            productGroup.name + ", " + if (productPrice == BigDecimal.ZERO) TextProvider.get("basket", "basket", "free") else
+            productGroup.name + ", " + if (productPrice.signum() == 0) TextProvider.get("basket", "basket", "free") else
                 productPrice.asCurrencyString(country, language).toAccessibilityString()
 
         val accessibilityDescription = if (availableChoices.isNotEmpty()) {
@@ -439,8 +438,11 @@ class ProductAdapter @JvmOverloads constructor(
             restoreSideDishContainerState(holder, productGroup, position, sideDishContainerView)
         } else {
             // Selections belong only to the expanded card. Binding any other card discards its
-            // group's saved choices, size and quantity.
-            productState.clear(productGroup)
+            // group's saved choices, size and quantity, unless the expanded card shows the same
+            // group (a popular product is listed twice).
+            if (getItems().getOrNull(productState.sideDishExpandedPosition) != productGroup) {
+                productState.clear(productGroup)
+            }
             sideDishContainerView.visibility = View.GONE
             holder.itemView.findViewById<TakeawayProductCardView>(R.id.productCard)
                 .setCardState(showSideDishState, animate = false)
@@ -488,7 +490,7 @@ class ProductAdapter @JvmOverloads constructor(
                     )
 
                     // A full rebind makes the previously expanded card collapse and clears its
-                    // state through bindProductSideDishes.
+                    // state through bindProductSideDishes, unless it shows the same product.
                     notifyDataSetChanged()
                 } else {
                     // A product with one size and no side dishes skips the expanded card and is

@@ -130,6 +130,21 @@ class MenuActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h400dp")
+    fun theOpenCardKeepsItsChoicesWhenThePopularCopyOfItsProductIsScrolledPast() {
+        val list = screen.activity.findViewById<RecyclerView>(R.id.menuList)
+        list.scrollToPosition(4)
+        screen.card(4).performClick()
+        screen.click(4, "32 cm")
+        screen.click(4, "+")
+        list.scrollToPosition(0)
+        assertEquals("Pizza Margherita", screen.card(1).texts().first())
+        list.scrollToPosition(4)
+        screen.click(4, "Add for")
+        assertEquals("Basket: 2 items, 19,00\u00A0€", screen.basket())
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h4000dp")
     fun eachButtonOfTheOpenCardGetsTheWidthOfItsWholeText() {
         screen.card(1).performClick()
