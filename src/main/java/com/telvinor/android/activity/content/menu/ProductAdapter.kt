@@ -440,7 +440,7 @@ class ProductAdapter @JvmOverloads constructor(
             // Selections belong only to the expanded card. Binding any other card discards its
             // group's saved choices, size and quantity, unless the expanded card shows the same
             // group (a popular product is listed twice).
-            if (getItems().getOrNull(productState.sideDishExpandedPosition) != productGroup) {
+            if (currentList.getOrNull(productState.sideDishExpandedPosition) != productGroup) {
                 productState.clear(productGroup)
             }
             sideDishContainerView.visibility = View.GONE
