@@ -168,33 +168,31 @@ class ProductAdapter @JvmOverloads constructor(
                 holder.itemView.findViewById<TakeawayCategoryCardView>(R.id.categoryCard).setCategoryDescription("")
             }
             is Category -> {
-                val category = categoryType
-
-                accessibilityDescription += category.name
-                holder.itemView.findViewById<TakeawayCategoryCardView>(R.id.categoryCard).setCategoryImage(category.imagePath)
+                accessibilityDescription += categoryType.name
+                holder.itemView.findViewById<TakeawayCategoryCardView>(R.id.categoryCard).setCategoryImage(categoryType.imagePath)
                 // The root is hidden from accessibility so the card's own content description is
                 // what gets announced.
                 ViewCompat.setImportantForAccessibility(holder.itemView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO)
 
-                holder.itemView.findViewById<TakeawayCategoryCardView>(R.id.categoryCard).setCategoryName(category.name)
+                holder.itemView.findViewById<TakeawayCategoryCardView>(R.id.categoryCard).setCategoryName(categoryType.name)
                 holder.itemView.findViewById<TakeawayCategoryCardView>(R.id.categoryCard)
-                    .setCategoryDescription(category.description)
-                if (category.description.isNullOrBlank().not()) {
-                    accessibilityDescription += category.description
+                    .setCategoryDescription(categoryType.description)
+                if (categoryType.description.isNullOrBlank().not()) {
+                    accessibilityDescription += categoryType.description
                 }
 
                 // Uses server time for the country rather than the device clock to choose the
                 // weekday's order times.
                 val now = serverTimeRepository.getServerTime(country)
 
-                val availableTime = category.getOrderTimesStringForWeekDay(now)
+                val availableTime = categoryType.getOrderTimesStringForWeekDay(now)
 
                 if (availableTime != null) {
                     // Escaped so Kotlin keeps the literal "$time" placeholder instead of
                     // interpolating it.
-                    val distributionStringFormat = "\$time"
-                    val distributionText = TextProvider.get("menu", "menu", "category_available_time")
-                    val categoryTimeText = distributionText.replace(distributionStringFormat, availableTime)
+                    val timePlaceholder = "\$time"
+                    val availableTimeTemplate = TextProvider.get("menu", "menu", "category_available_time")
+                    val categoryTimeText = availableTimeTemplate.replace(timePlaceholder, availableTime)
                     holder.itemView.findViewById<TakeawayCategoryCardView>(R.id.categoryCard).setCategoryTime(categoryTimeText)
                     accessibilityDescription += ". $categoryTimeText"
                 } else {
@@ -341,10 +339,10 @@ class ProductAdapter @JvmOverloads constructor(
         // it adds a1, a2, b1 and stops. Since b2 is still left, the "more" text is appended,
         // giving choice_of + "a1, a2, b1" + choice_more. One group of exactly three additions ends
         // with leftOver false, so no "more" text is added.
-        for (addIGroupIdx in 0 until productSize.additionGroupIds.size) {
+        for (additionGroupIndex in 0 until productSize.additionGroupIds.size) {
             if (addedSideDishes >= MAX_CHOICES) break
 
-            val additionGroup = menu.getAdditionGroup(productSize.additionGroupIds[addIGroupIdx])
+            val additionGroup = menu.getAdditionGroup(productSize.additionGroupIds[additionGroupIndex])
             if (additionGroup != null) {
                 for (additionIndex in 0 until additionGroup.additionIds.size) {
                     if (addedSideDishes >= MAX_CHOICES) break
@@ -354,7 +352,7 @@ class ProductAdapter @JvmOverloads constructor(
                     addedSideDishes++
 
                     leftOver =
-                        addIGroupIdx < productSize.additionGroupIds.size - 1 || additionIndex < additionGroup.additionIds.size - 1
+                        additionGroupIndex < productSize.additionGroupIds.size - 1 || additionIndex < additionGroup.additionIds.size - 1
                     // No separator after the final allowed choice; the "more" text follows it
                     // directly.
                     if (leftOver && addedSideDishes < MAX_CHOICES) {
@@ -618,7 +616,6 @@ class ProductAdapter @JvmOverloads constructor(
                 productState.setShowMoreLessState(sideDishId, isExpanded)
             }
 
-            // Announce the expanded card.
             holder.itemView.findViewById<TakeawayProductCardView>(R.id.productCard).setCardState(true, animate = true)
             // Announce the expanded card
             holder.itemView.findViewById<TakeawayProductCardView>(R.id.productCard)
