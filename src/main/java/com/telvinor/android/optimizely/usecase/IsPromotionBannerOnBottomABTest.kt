@@ -14,9 +14,9 @@ class IsPromotionBannerOnBottomABTest @Inject constructor(
 ) : NoParamsResultUseCase<Boolean> {
 
     override suspend fun execute(): TResult<Boolean, Exception> {
-        countryRepository.getCountry()?.let { isoCountry ->
+        countryRepository.getCountry()?.let { country ->
 
-            val variation = experimentRepository.get(PromotionBannerOnRL(isoCountry.isoCode))
+            val variation = experimentRepository.get(PromotionBannerOnRL(country.isoCode))
 
             // This compares raw values, so only VARIANT_1 gives true. Control, the other variants
             // and any unmatched variation all give false.

@@ -25,7 +25,7 @@ class IsUefaDisplayed @Inject constructor(val featureManager: FeatureToggleManag
     ResultUseCase<IsUefaDisplayed.Parameters, Boolean, CommonError> {
     override suspend fun execute(params: Parameters): TResult<Boolean, CommonError> {
         // Hiding the promotion is a successful false result, not an error.
-        val freeDeliveryNotDisplayedError = TResult.Success(false)
+        val freeDeliveryNotDisplayed = TResult.Success(false)
         val promotionSchedule = featureManager.promotionSchedule
         // With no schedule or an empty list of display dates, the promotion has no date limit and
         // the date check passes.
@@ -48,7 +48,7 @@ class IsUefaDisplayed @Inject constructor(val featureManager: FeatureToggleManag
         ) {
             TResult.Success(true)
         } else {
-            freeDeliveryNotDisplayedError
+            freeDeliveryNotDisplayed
         }
     }
 

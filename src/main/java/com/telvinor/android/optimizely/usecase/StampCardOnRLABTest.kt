@@ -21,10 +21,10 @@ class StampCardOnRLABTest @Inject constructor(
 ) : NoParamsResultUseCase<StampCardDomainModel> {
 
     override suspend fun execute(): TResult<StampCardDomainModel, StampCardDomainError> {
-        countryRepository.getCountry()?.let { isoCountry ->
+        countryRepository.getCountry()?.let { country ->
 
             val variation: Variation =
-                experimentRepository.get(StampCardOnRL(isoCountry.isoCode)).variation
+                experimentRepository.get(StampCardOnRL(country.isoCode)).variation
 
             // Any experiment variation without its own branch becomes INVALID and is still
             // returned as Success. A new variant needs a branch here and a matching
